@@ -1,0 +1,16 @@
+// Stand-in for the game's random source, seeded so that runs repeat.
+package net.minecraft;
+
+import java.util.Random;
+
+public class class_5819 {
+    private final Random random;
+
+    public class_5819(long seed) { random = new Random(seed); }
+
+    public int method_43048(int bound) { return random.nextInt(bound); }
+
+    public float method_43057() { return random.nextFloat(); }
+
+    public boolean method_43056() { return random.nextBoolean(); }
+}
