@@ -3,12 +3,11 @@ package net.minecraft;
 
 public class class_1792 {
     public static class class_1793 {
-        class_2960 id;
         class_1299<?> spawnEgg;
         int maxCount = 64;
         class_1814 rarity;
 
-        public class_1793 method_63686(class_5321<class_1792> key) { id = key.value(); return this; }
+        public class_1793 method_63686(class_5321<class_1792> key) { return this; }
 
         public class_1793 method_72499(class_1299<?> type) { spawnEgg = type; return this; }
 
@@ -24,8 +23,6 @@ public class class_1792 {
     public boolean method_7886(class_1799 stack) { return false; }
 
     public void method_7888(class_1799 stack, class_3218 world, class_1297 entity, class_1304 slot) {}
-
-    public class_2960 id() { return settings.id; }
 
     public int maxCount() { return settings.maxCount; }
 

@@ -91,7 +91,11 @@ public class class_1937 {
         return closest;
     }
 
-    List<class_3222> players() { return method_8390(class_3222.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), p -> true); }
+    List<class_3222> players() {
+        List<class_3222> players = new ArrayList<>();
+        for (class_1297 entity : entities) if (entity instanceof class_3222 player) players.add(player);
+        return players;
+    }
 
     public List<class_1297> entities() { return List.copyOf(entities); }
 }

@@ -22,7 +22,5 @@ public class class_2561 {
         return this;
     }
 
-    public Style style() { return style; }
-
     public String getString() { return text; }
 }

@@ -11,7 +11,4 @@ public record class_2680(class_2248 block) {
     public boolean method_27852(class_2248 other) { return block == other; }
 
     public float method_26214(class_1937 world, class_2338 pos) { return block.hardness; }
-
-    @Override
-    public String toString() { return block.id; }
 }

@@ -6,7 +6,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_12096;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
@@ -40,7 +39,7 @@ public class MinecraftServer {
 
     public class_2170 method_3734() { return commands; }
 
-    public class_2168 method_3739() { return new class_2168(this, overworld(), "Server", class_12096.field_63208); }
+    public class_2168 method_3739() { return new class_2168(this, overworld(), "Server"); }
 
     public PlayerManager method_3760() { return playerManager; }
 
