@@ -26,8 +26,7 @@ class MischievousGooseTest {
         List.of(class_2246.field_10566, class_2246.field_10445, class_2246.field_10161, class_2246.field_10102, class_2246.field_10255);
 
     private static long commandsOn(MinecraftServer server, String player) {
-        return server.log.stream().filter(line -> line.startsWith("[command] ") && line.contains(" " + player + " ")
-            || line.matches("\\[command] .* " + player + "$")).count();
+        return server.log.stream().filter(line -> line.startsWith("[command] ") && line.contains(" " + player + " ")).count();
     }
 
     @Test
