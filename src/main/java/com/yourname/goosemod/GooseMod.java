@@ -137,13 +137,17 @@ public class GooseMod implements ModInitializer {
 
         // Register goose spawner (server tick handler)
         GooseSpawner gooseSpawner = new GooseSpawner();
-        // Both handlers run at the end of every world tick, once per loaded world, in the order
+        // The handlers run at the end of every world tick, once per loaded world, in the order
         // they are registered here.
         ServerTickEvents.END_WORLD_TICK.register(gooseSpawner::tick);
 
         // Register golden goose altar detector
         GoldenGooseAltarDetector altarDetector = new GoldenGooseAltarDetector();
         ServerTickEvents.END_WORLD_TICK.register(altarDetector::tick);
+
+        // Remove the golden egg health bonus from players who no longer carry an egg
+        ServerTickEvents.END_WORLD_TICK.register(world ->
+            world.method_18766(player -> true).forEach(GoldenGooseEggItem::removeHealthBonusWithoutEggs));
 
         // Register commands
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) ->

@@ -159,7 +159,7 @@ class GoldenGooseTest {
     }
 
     @Test
-    void eachEggCarriedAddsHealthAndRaisesTheEffectOnce() {
+    void eachEggCarriedAddsHealthAndRaisesTheEffectOnceUntilTheEggsAreGone() {
         MinecraftServer server = Host.server();
         class_3218 world = server.overworld();
         class_3222 player = Host.player(world, 0.5, 0.5);
@@ -175,6 +175,10 @@ class GoldenGooseTest {
         Host.tick(server, 2);
         assertEquals(50, player.method_6063());
         assertEquals(5, player.effect(class_1294.field_5926).amplifier());
+
+        for (int slot : new int[] {0, 3, 20}) player.method_31548().set(slot, class_1799.EMPTY);
+        Host.tick(server, 1);
+        assertEquals(20, player.method_6063());
 
         class_1792 egg = GooseMod.GOLDEN_GOOSE_EGG;
         assertTrue(egg.method_7886(new class_1799(egg)));

@@ -48,7 +48,7 @@ class ModLoadTest {
         for (String sound : new String[] {"ambient", "hurt", "death", "steal"}) {
             assertEquals(id("entity.goose." + sound), class_7923.field_41172.get(id("entity.goose." + sound)).id());
         }
-        assertEquals(2, ServerTickEvents.END_WORLD_TICK.handlers().size());
+        assertEquals(3, ServerTickEvents.END_WORLD_TICK.handlers().size());
         server.method_3734().method_44252(server.method_3739(), "killgeese");
         assertEquals(1, Host.logged(server, "Removed 1 goose(s). Peace... for now."));
     }

@@ -97,7 +97,16 @@ public class GoldenGooseEggItem extends class_1792 {
         return false;
     }
 
-    private int countGoldenEggs(class_1657 player) {
+    /**
+     * Called every world tick for each player: once no egg is carried, no egg ticks to remove the
+     * health bonus, so it is removed here.
+     */
+    public static void removeHealthBonusWithoutEggs(class_1657 player) {
+        class_1324 healthAttr = player.method_5996(class_5134.field_23716);
+        if (healthAttr != null && countGoldenEggs(player) == 0) healthAttr.method_6200(HEALTH_MODIFIER_ID);
+    }
+
+    private static int countGoldenEggs(class_1657 player) {
         int count = 0;
         for (int i = 0; i < player.method_31548().method_5439(); i++) {
             if (player.method_31548().method_5438(i).method_7909() instanceof GoldenGooseEggItem) {

@@ -142,8 +142,8 @@ public class PlacePillarGoal extends class_1352 {
         class_1937 level = goose.method_73183();
         if (level.method_8608()) return;
         // The spot is checked again because the blocks may have changed while the goose was
-        // walking.
-        if (!isValidPillarSpot(level, pillarPos)) return;
+        // walking. A spot that is no longer free is given up, which ends the goal.
+        if (!isValidPillarSpot(level, pillarPos)) { pillarPos = null; return; }
 
         class_2248 pillarBlock = PILLAR_BLOCKS.get(goose.method_59922().method_43048(PILLAR_BLOCKS.size()));
         class_2680 state = pillarBlock.method_9564();
