@@ -47,7 +47,7 @@ public class CloneSelfGoal extends class_1352 {
         // 5.
         if (nearbyGeese < MAX_NEARBY_GEESE) {
             try {
-                MischievousGooseEntity clone = (MischievousGooseEntity) GooseMod.MISCHIEVOUS_GOOSE
+                MischievousGooseEntity clone = GooseMod.MISCHIEVOUS_GOOSE
                         .method_5883(level, class_3730.field_16471);
                 if (clone != null) {
                     clone.method_5808(

@@ -113,8 +113,8 @@ public class ShockwaveGoal extends class_1352 {
                 double upVelocity = 0.3 + (1 - dist / RADIUS) * 0.5;
                 // dist is at least 1.5 here, so the division is safe. The outward speed is always
                 // 0.15.
-                double outX = (double) dx / dist * 0.15;
-                double outZ = (double) dz / dist * 0.15;
+                double outX = dx / dist * 0.15;
+                double outZ = dz / dist * 0.15;
                 fb.method_18800(outX, upVelocity, outZ);
             }
         }
