@@ -1,5 +1,7 @@
 package com.yourname.goosemod.item;
 
+import com.yourname.goosemod.GooseMod;
+
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1297;
@@ -24,7 +26,7 @@ import net.minecraft.class_5134;
 public class GoldenGooseEggItem extends class_1792 {
 
     // Attribute modifier ID for health boost
-    private static final class_2960 HEALTH_MODIFIER_ID = class_2960.method_60655("goosemod", "golden_egg_health");
+    private static final class_2960 HEALTH_MODIFIER_ID = class_2960.method_60655(GooseMod.MOD_ID, "golden_egg_health");
     // Each egg = 10 extra max health (5 hearts)
     private static final double HEALTH_PER_EGG = 10.0;
 

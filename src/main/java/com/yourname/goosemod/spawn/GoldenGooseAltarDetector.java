@@ -6,6 +6,7 @@ import com.yourname.goosemod.entity.GoldenGooseEntity;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
@@ -37,7 +38,7 @@ public class GoldenGooseAltarDetector {
 
         // Search boxes of nearby players overlap, so entity ids deduplicate matches; the id is
         // added only after the item test passes.
-        java.util.Set<Integer> seen = new HashSet<>();
+        Set<Integer> seen = new HashSet<>();
         List<class_1542> goldIngots = new ArrayList<>();
         for (class_3222 player : players) {
             // The box around each player is grown by 32 blocks in every direction.
