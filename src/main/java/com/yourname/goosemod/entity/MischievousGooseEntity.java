@@ -133,11 +133,11 @@ public class MischievousGooseEntity extends class_1588 {
     }
 
     /**
-     * level is drawn on every call, even when the chosen command doesn't use it. It is the effect
-     * amplifier for cases 19-28: 5 to 25 gives effect levels VI to XXVI.
+     * amplifier is drawn on every call, even when the chosen command doesn't use it. Cases 19-28
+     * use it: 5 to 25 gives effect levels VI to XXVI.
      */
     private String pickRandomCommand(String player) {
-        int level = this.method_59922().method_43048(21) + 5; // 5-25
+        int amplifier = this.method_59922().method_43048(21) + 5; // 5-25
         // The bound 29 equals the highest case plus one, so default is reached only if the bound
         // and the case list stop matching.
         return switch (this.method_59922().method_43048(29)) {
@@ -184,16 +184,16 @@ public class MischievousGooseEntity extends class_1588 {
                 if (this.method_59922().method_43056()) tz = -tz;
                 yield "execute at " + player + " run summon tnt ~" + tx + " ~ ~" + tz;
             }
-            case 19 -> "effect give " + player + " speed 10 " + level;
-            case 20 -> "effect give " + player + " jump_boost 10 " + level;
-            case 21 -> "effect give " + player + " regeneration 10 " + level;
-            case 22 -> "effect give " + player + " strength 10 " + level;
-            case 23 -> "effect give " + player + " resistance 10 " + level;
-            case 24 -> "effect give " + player + " absorption 10 " + level;
-            case 25 -> "effect give " + player + " night_vision 10 " + level;
-            case 26 -> "effect give " + player + " haste 10 " + level;
-            case 27 -> "effect give " + player + " saturation 5 " + level;
-            case 28 -> "effect give " + player + " luck 10 " + level;
+            case 19 -> "effect give " + player + " speed 10 " + amplifier;
+            case 20 -> "effect give " + player + " jump_boost 10 " + amplifier;
+            case 21 -> "effect give " + player + " regeneration 10 " + amplifier;
+            case 22 -> "effect give " + player + " strength 10 " + amplifier;
+            case 23 -> "effect give " + player + " resistance 10 " + amplifier;
+            case 24 -> "effect give " + player + " absorption 10 " + amplifier;
+            case 25 -> "effect give " + player + " night_vision 10 " + amplifier;
+            case 26 -> "effect give " + player + " haste 10 " + amplifier;
+            case 27 -> "effect give " + player + " saturation 5 " + amplifier;
+            case 28 -> "effect give " + player + " luck 10 " + amplifier;
             default -> "effect give " + player + " blindness 3 0";
         };
     }
